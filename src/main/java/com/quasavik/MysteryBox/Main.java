@@ -154,10 +154,6 @@ public class Main extends JavaPlugin implements Listener {
 					}
 				}
 			}
-		} else {
-			if (mat == Material.IRON_BLOCK) {//this is to see if the block that was broken was iron block
-				world.dropItemNaturally(blocklocation, new ItemStack(Material.IRON_BLOCK));
-			}
 		}
 		
 	}

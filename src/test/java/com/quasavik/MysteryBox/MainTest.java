@@ -85,7 +85,7 @@ class MainTest {
 		int creatures = count(printed, "\\[op\\] §eOh no! You have won a ");
 		int nothing = count(printed, "\\[op\\] §cYou have won nothing!");
 		assertEquals(breaks, wins + creatures + nothing);
-		assertEquals(wins, count(printed, "\nDropped 1 "));
+		assertEquals(wins + breaks, count(printed, "\nDropped 1 "));
 		assertEquals(creatures, count(printed, "\nSpawned (ZOMBIE|BLAZE) at "));
 		assertTrue(printed.contains(counts("op", wins, creatures + nothing, breaks)), printed);
 		assertTrue(printed.endsWith("[op] §cMysteryBox Disabled!\n"));
@@ -93,14 +93,16 @@ class MainTest {
 
 	@Test
 	void whileOnOnlyPlayersAllowedBreakingIronBlocksPlay() throws Exception {
-		assertEquals("[op] §aMysteryBox Enabled! Type /MB for menu\n" + counts("op", 0, 0, 0) + "[op] §cMysteryBox Disabled!\n",
+		assertEquals("[op] §aMysteryBox Enabled! Type /MB for menu\nDropped 1 IRON_BLOCK\nDropped 1 DIAMOND_BLOCK\n"
+				+ counts("op", 0, 0, 0) + "[op] §cMysteryBox Disabled!\n",
 				run("perm op mb.activate", "perm op mb.play", "op /activate", "guest break IRON_BLOCK 1 2 3",
-						"op break DIAMOND_BLOCK 1 2 3", "op /amount wins", "op /amount losses", "op /amount tries", "op /activate"));
+						"op break DIAMOND_BLOCK 1 2 3", "op /amount wins", "op /amount losses", "op /amount tries", "op /activate")
+						.replaceAll(" at [^\n]+", ""));
 	}
 
 	@Test
-	void whileOffAnIronBlockDropsItself() throws Exception {
+	void whileOffAnIronBlockDropsItselfOnce() throws Exception {
 		String printed = run("perm op mb.play", "op break IRON_BLOCK 1 2 3", "op break GRASS 1 2 3", "op /amount tries");
-		assertTrue(printed.matches("Dropped 1 IRON_BLOCK at [^\n]+\n\\[op\\] §bTotal Tries Today: 0\n"), printed);
+		assertTrue(printed.matches("Dropped 1 IRON_BLOCK at [^\n]+\nDropped 1 GRASS at [^\n]+\n\\[op\\] §bTotal Tries Today: 0\n"), printed);
 	}
 }

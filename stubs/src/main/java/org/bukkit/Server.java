@@ -11,6 +11,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -18,7 +19,8 @@ import org.yaml.snakeyaml.Yaml;
 /**
  * Stand-in for a Minecraft server: loads the plugin that plugin.yml names and turns each line typed
  * on standard input into a player's command or block break:
- * "perm NAME PERMISSION", "NAME /LABEL ARGS..." or "NAME break MATERIAL X Y Z".
+ * "perm NAME PERMISSION", "NAME /LABEL ARGS..." or "NAME break MATERIAL X Y Z". A broken block drops
+ * itself after the plugin has seen the break.
  */
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
@@ -62,6 +64,7 @@ public class Server {
 					Location location = new Location(Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]));
 					Block block = new Block(Material.valueOf(words[2]), location);
 					server.pluginManager.callEvent(new BlockBreakEvent(block, server.player(words[0])));
+					server.world.dropItemNaturally(location, new ItemStack(block.getType()));
 				} else {
 					System.out.println("Unknown verb: " + line);
 				}
