@@ -64,7 +64,7 @@ public class Server {
 					Location location = new Location(Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]));
 					Block block = new Block(Material.valueOf(words[2]), location);
 					server.pluginManager.callEvent(new BlockBreakEvent(block, server.player(words[0])));
-					server.world.dropItemNaturally(location, new ItemStack(block.getType()));
+					server.world.dropItemNaturally(location, new ItemStack(block.getType(), 1));
 				} else {
 					System.out.println("Unknown verb: " + line);
 				}

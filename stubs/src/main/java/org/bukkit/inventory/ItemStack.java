@@ -12,10 +12,6 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	public ItemStack(Material type) {
-		this(type, 1);
-	}
-
 	public String toString() {
 		return amount + " " + type;
 	}
