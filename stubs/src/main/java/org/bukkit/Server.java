@@ -56,7 +56,7 @@ public class Server {
 					String name = label.toLowerCase();
 					Player player = server.player(words[0]);
 					if (commands.containsKey(name)) {
-						plugin.onCommand(player, new Command(name), label, Arrays.copyOfRange(words, 2, words.length));
+						plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
 					} else {
 						player.sendMessage("Unknown command: /" + label);
 					}
